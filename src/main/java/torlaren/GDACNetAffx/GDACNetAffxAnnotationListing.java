@@ -23,6 +23,10 @@ public class GDACNetAffxAnnotationListing {
 	public String	DataDirectory = "";
 	/** total number of annotations retrieved for this source*/
 	public long	NumAnnotations = 0;
+
+	static {
+		System.loadLibrary("GDACNetAffx");
+	}
 	
 	//  Retrieves the list of available annotations.
 	   public native boolean RetrieveAnnotationList();
