@@ -2,6 +2,7 @@ package torlaren.GDACNetAffx;
 
 import static org.junit.Assert.*;
 
+import java.nio.file.*;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,7 +25,9 @@ public class GDACNetAffxAnnotationListingTest {
 	}
 
 	@Test
-	public void sourceWithoutListingLeavesListEmpty() {
+	public void releaseOrSourceWithoutListingLeavesListEmpty() {
+		assertTrue(listing.ReleaseCOMObject());
+		assertNull(listing.GetAnnotation(0));
 		listing.ConnectionIdentifier = "src";
 		assertFalse(listing.RetrieveAnnotationList());
 		assertEquals(0, listing.NumAnnotations);
@@ -32,9 +35,13 @@ public class GDACNetAffxAnnotationListingTest {
 	}
 
 	@Test
-	public void releaseEmptiesList() {
-		assertTrue(listing.ReleaseCOMObject());
-		assertEquals(0, listing.NumAnnotations);
-		assertNull(listing.GetAnnotation(0));
+	public void downloadsFileOnceIntoDataDirectory() throws Exception {
+		listing.DataDirectory = Files.createTempDirectory(null).toString();
+		assertEquals("DOWNLOAD_FILE_SUCCESS", listing.RetrieveAnnotationFile(1).toString());
+		assertEquals("cluster1,gene2", Files.readAllLines(Paths.get(listing.DataDirectory, "B.csv")).get(1));
+		assertEquals("DOWNLOAD_FILE_NOT_UPDATED", listing.RetrieveAnnotationFile(1).toString());
+		assertEquals("DOWNLOAD_FILE_FAILED", listing.RetrieveAnnotationFile(2).toString());
+		listing.DataDirectory += "/missing";
+		assertEquals("DOWNLOAD_FILE_FAILED", listing.RetrieveAnnotationFile(0).toString());
 	}
 }
